@@ -1,0 +1,36 @@
+package jalnobex;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DalveRo.jalnobex.R;
+
+import java.util.Vector;
+
+/**
+ * Abdominal workout screen. Each YtVideos entry holds an HTML iframe snippet passed to
+ * VideoAdapter. Entries must be added before setAdapter to appear.
+ */
+public class RutinasAbdomen extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    Vector<YtVideos> youtubeVideos = new Vector<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rutinas_abdomen);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        youtubeVideos.add(new YtVideos("<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/jrbYAlBj3wE\" frameborder=\"0\" allowfullscreen></iframe>"));
+
+        VideoAdapter videoAdapter = new VideoAdapter(youtubeVideos);
+        recyclerView.setAdapter(videoAdapter);
+    }
+}

@@ -1,0 +1,46 @@
+package jalnobex;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DalveRo.jalnobex.R;
+
+import java.util.Vector;
+
+/**
+ * Calisthenics workout screen. It holds two iframe snippets, shown in the order they are added to
+ * the vector. Any further entry must be added before setAdapter.
+ */
+public class RutinasCalistenia extends AppCompatActivity {
+
+
+    RecyclerView recyclerView;
+    Vector<YtVideos> youtubeVideos = new Vector<YtVideos>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rutinas_calistenia);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        youtubeVideos.add(new YtVideos(
+                        "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/nqnUzPy4G-k\" frameborder=\"0\" allowfullscreen></iframe>"
+        ));
+
+        youtubeVideos.add(new YtVideos(
+                "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/CVlSURIeyVk\" frameborder=\"0\" allowfullscreen></iframe>"
+        ));
+
+        VideoAdapter videoAdapter = new VideoAdapter(youtubeVideos);
+        recyclerView.setAdapter(videoAdapter);
+
+
+
+    }
+}
