@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements CalendarView.OnDa
 
 
     @Override
-    public void onSelectedDayChange(CalendarView view, final int dia, final int mes, final int anio) {
+    public void onSelectedDayChange(CalendarView view, final int anio, final int mes, final int dia) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this); //Creación de Alert Builder
         CharSequence[] tareas = {"Agregar Entrenamiento", "Ver Entrenamientos", "Cancelar"}; //Creación de array de CharSequences
         int mesAux = mes + 1;  //El mes del calendario empieza en 0
