@@ -85,6 +85,9 @@ public class MainActivityTest {
         assertShown(water, "10000 ml", Color.GREEN);
         click(main, R.id.buttonSubtractWater, 1);
         assertEquals("0\n0\n9750\n", read("datos.txt"));
+        MainActivity restarted = launchMain().get();
+        click(restarted, R.id.buttonSubtractWater, 1);
+        assertShown(restarted.findViewById(R.id.textViewWaterAmount), "9500 ml", Color.GREEN);
     }
 
     @Test
