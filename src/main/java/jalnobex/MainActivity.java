@@ -265,6 +265,14 @@ public class MainActivity extends AppCompatActivity implements CalendarView.OnDa
         outState.putInt("stepCount", stepCount);
     }
 
+    @Override
+    protected void onDestroy() { //Deja de escuchar el acelerómetro al cerrar o recrear la actividad
+        super.onDestroy();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
+
 
     @Override
     public void onSelectedDayChange(CalendarView view, final int anio, final int mes, final int dia) {

@@ -1,6 +1,7 @@
 package jalnobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -117,7 +118,8 @@ public class MainActivityTest {
     @Test
     public void strongReadingsAtLeast600msApartCountSteps() throws Exception {
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        MainActivity main = launchMain().get();
+        ActivityController<MainActivity> controller = launchMain();
+        MainActivity main = controller.get();
         TextView steps = main.findViewById(R.id.textViewStepsAmount);
         reading(0f, 0f, 10.4f);
         assertEquals("Pasos: 0", steps.getText().toString());
@@ -129,6 +131,8 @@ public class MainActivityTest {
         reading(0f, 0f, 10.5f);
         assertEquals("Pasos: 2", steps.getText().toString());
         assertEquals("2\n0\n0\n", read("datos.txt"));
+        controller.destroy();
+        assertFalse(shadowOf(sensorManager).hasListener(main));
     }
 
     @Test
