@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements CalendarView.OnDa
         double accelerationThreshold = 10.5;
 
         // lastStepTime starts at 0, so the first reading over the threshold always counts.
-        if (acceleration >= accelerationThreshold && System.currentTimeMillis() - lastStepTime > 6 * 100) { //Al menos 600 ms entre pasos
+        if (acceleration >= accelerationThreshold && System.currentTimeMillis() - lastStepTime > 600) { //Al menos 600 ms entre pasos
             //Comprobacion de si los pasos simulados (Dados por calidad de movimiento de un caminar) son superiores o no deseados
             leerDatos();
             stepCount++;
