@@ -133,8 +133,6 @@ public class MainActivity extends AppCompatActivity implements CalendarView.OnDa
         Button buttonAddFruit = findViewById(R.id.buttonAddFruit);
         Button buttonSubtractFruit = findViewById(R.id.buttonSubtractFruit);
 
-        Button buttonRutinas2 = findViewById(R.id.buttonRutinas);
-        Button buttonRegistro2 = findViewById(R.id.buttonRegistro);
         Button buttonReset = findViewById(R.id.buttonReset);
 
         buttonAddWater.setOnClickListener(new View.OnClickListener() {
